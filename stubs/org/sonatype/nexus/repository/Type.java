@@ -1,0 +1,6 @@
+// Stands in for the host's repository Type.
+package org.sonatype.nexus.repository;
+
+public class Type
+{
+}

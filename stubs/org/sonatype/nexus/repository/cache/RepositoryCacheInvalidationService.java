@@ -1,0 +1,6 @@
+// Stands in for the host's RepositoryCacheInvalidationService.
+package org.sonatype.nexus.repository.cache;
+
+public class RepositoryCacheInvalidationService
+{
+}
