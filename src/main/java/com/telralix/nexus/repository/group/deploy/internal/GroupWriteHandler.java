@@ -72,15 +72,13 @@ public class GroupWriteHandler
 
     NestedAttributesMap storage = repository.getConfiguration().attributes("storage");
     if (storage != null) {
-      WritePolicy writePolicy = WritePolicy.valueOf((String) storage.get("writePolicy"));
-      if (writePolicy == WritePolicy.DENY) {
+      if (WritePolicy.valueOf((String) storage.get("writePolicy")) == WritePolicy.DENY) {
         String errorMsg = String.format("Group repository member %s is read only", repository.getName());
         throw new GroupWriteDenyException(errorMsg);
       }
     }
 
     log.debug("Sending write request of group {} to {}", groupRepository.getName(), repository.getName());
-    ViewFacet view = repository.facet(ViewFacet.class);
-    return view.dispatch(context.getRequest(), context);
+    return repository.facet(ViewFacet.class).dispatch(context.getRequest(), context);
   }
 }
